@@ -1,0 +1,65 @@
+package com.pelmetra.gokovawindfree.app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdView;
+import com.pelmetra.gokovawindfree.R;
+
+/**
+ * Webcam tab. It shows an ad and two store buttons, lite and pro, each with its own listener.
+ */
+public class WebcamFragment extends AdFragment {
+
+	private ImageView proLogo;
+	
+	private ImageView liteLogo;
+	
+	public WebcamFragment() { }
+	
+	public static WebcamFragment newInstance() {
+		WebcamFragment camFrag = new WebcamFragment();
+		return camFrag;
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		
+		// Inflated with a null root, so the layout_ attributes of the XML root are ignored.
+		View rootView = inflater.inflate(R.layout.fragment_webcam, null);
+		// ad
+		adView = (AdView) rootView.findViewById(R.id.adView);
+		loadAd();
+		
+		liteLogo = (ImageView) rootView.findViewById(R.id.webcam_logo_playstore_lite_btn);
+		liteLogo.setOnClickListener(new LiteAppStoreClickListener(this));
+		
+		proLogo = (ImageView) rootView.findViewById(R.id.webcam_logo_playstore_pro_btn);
+		proLogo.setOnClickListener(new ProAppStoreClickListener(this));
+		
+		return rootView;
+	}
+	
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+	}
+	
+	@Override
+	public void s() {
+		super.s();
+		// The ad resumes only after super.s() has run.
+		resumeAd();
+	}
+
+	@Override
+	public void t() {
+		// The ad is paused before super.t(), the reverse of the order in s().
+		super.pauseAd();
+		super.t();
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.pelmetra.gokovawindfree.app;
+
+import android.view.View;
+
+class WindArrowClickListener implements View.OnClickListener {
+	
+	private final WeatherMainFragment fragment;
+
+	WindArrowClickListener(WeatherMainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Clicks do nothing while the last row reported no wind.
+		if (fragment.isWindAvailable()) {
+			// When the cursor has rows, page 0 is the WindDataFragment that the adapter stored in
+			// fragmentCache.
+			WindDataFragment windDataFragment = (WindDataFragment) fragment.fragmentCache.get(0);
+			windDataFragment.onWindArrowClick();
+		}
+
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.pelmetra.gokovawindfree.data;
+
+import android.util.Log;
+
+import com.a.a.v;
+import com.pelmetra.gokovawindfree.data.xml.WindData;
+
+/**
+ * {@link com.a.a.v} that handles when the wind-data was fetched and saves it into the database
+ *
+ * @see GokovaWindBoundService
+ * @see WindData
+ *
+ */
+class WindDataListener implements v {
+
+    final GokovaWindBoundService service;
+
+    WindDataListener(GokovaWindBoundService service){
+        this.service = service;
+    }
+
+    public void handleWindData(final WindData par) {
+        // Runs on the delivery thread; saving is handed to SaveDataTask so the database write
+        // happens in the background.
+        Log.d(GokovaWindBoundService.class.getSimpleName(), par.getSpeed());
+
+        Log.d(GokovaWindBoundService.class.getSimpleName(), "data data parsed");
+        SaveDataTask task = new SaveDataTask(service);
+        task.execute(par);
+    }
+
+    @Override
+    public void a(final Object response) {
+        // The response is cast to WindData; any other type throws ClassCastException.
+        handleWindData((WindData) response);
+    }
+}
