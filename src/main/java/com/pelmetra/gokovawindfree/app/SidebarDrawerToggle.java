@@ -20,7 +20,7 @@ class SidebarDrawerToggle extends ActionBarDrawerToggle {
 
 	/** Shows the app title in the action bar */
 	@Override
-	public void a(View view) {
+	public void onDrawerClosed(View view) {
 		sidebar.getActionBar().setTitle(sidebar.appTitle);
 		// Makes the activity rebuild its options menu so the items can match the new drawer state.
 		sidebar.invalidateOptionsMenu();
@@ -28,7 +28,7 @@ class SidebarDrawerToggle extends ActionBarDrawerToggle {
 
 	/** Shows the drawer title in the action bar */
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		sidebar.getActionBar().setTitle(sidebar.drawerTitle);
 		// Rebuilds the options menu after the title switch.
 		sidebar.invalidateOptionsMenu();

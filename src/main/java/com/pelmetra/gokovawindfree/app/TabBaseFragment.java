@@ -21,7 +21,7 @@ import com.pelmetra.gokovawindfree.dialogs.GoProDialog;
  * Base fragment with common functionality.
  *
  */
-public abstract class TabBaseFragment extends BaseFragment {
+public abstract class TabBaseFragment extends AdFragment {
 
     /**
      * Set from the host activity in onAttach; requestUpdate forwards every refresh through it.
@@ -66,7 +66,7 @@ public abstract class TabBaseFragment extends BaseFragment {
      *
      * @return - the created cursorloader
      */
-    public android.support.v4.a.d createCursorLoader() {
+    public android.support.v4.content.Loader createCursorLoader() {
         // Built the same way as the URI the service updates, so the provider's change
         // notifications reach this loader.
         Uri contentUri = Uri.parse(WeatherContract.weatherUri + "/");
@@ -92,8 +92,8 @@ public abstract class TabBaseFragment extends BaseFragment {
         String[] selectionArgs = new String[]{
                 "1"
         };
-        android.support.v4.a.c result =  new android.support.v4.a.c(
-                i(),
+        android.support.v4.content.CursorLoader result =  new android.support.v4.content.CursorLoader(
+                getActivity(),
                 contentUri,
                 projection,
                 selection,
@@ -108,22 +108,22 @@ public abstract class TabBaseFragment extends BaseFragment {
     */
     public void checkPlayServices(){
         // Zero is read as available, here and in onCreate.
-        int errorCode = g.a(i());
+        int errorCode = g.a(getActivity());
         if (errorCode != 0){
             if (g.b(errorCode)) {
-                Dialog dialog = g.a(errorCode, i(), 42);
+                Dialog dialog = g.a(errorCode, getActivity(), 42);
                 dialog.setOnCancelListener(new DialogCancelListener(this));
                 dialog.show();
             } else {
-                Toast.makeText(i(), j().getString(R.string.common_google_play_services_unsupported_text), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.common_google_play_services_unsupported_text), Toast.LENGTH_LONG).show();
                 // With no dialog to offer, the host activity is closed.
-                i().finish();
+                getActivity().finish();
             }
         }
 
         // dialog.show() does not block, so this reflects the state before the user acts on the
         // dialog.
-        int newError = g.a(i());
+        int newError = g.a(getActivity());
         playServicesAvailable = newError == 0;
     }
 
@@ -177,8 +177,8 @@ public abstract class TabBaseFragment extends BaseFragment {
         // Without this, onCreateOptionsMenu is never called for the fragment.
         setHasOptionsMenu(true);
 
-        playServicesAvailable = g.a(i()) == 0;
-        animationDuration = j().getInteger(android.R.integer.config_shortAnimTime);
+        playServicesAvailable = g.a(getActivity()) == 0;
+        animationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class TabBaseFragment extends BaseFragment {
                 break;
 
             case R.id.idMenuGoPro:
-                GoProDialog.newInstance().a(l(), "goprodialog");
+                GoProDialog.newInstance().show(getChildFragmentManager(), "goprodialog");
                 break;
 
             default: return super.onOptionsItemSelected(item);
@@ -214,6 +214,22 @@ public abstract class TabBaseFragment extends BaseFragment {
         super.onPause();
         // Only the flag is reset; the layer's visibility and alpha are left as they are.
         helpLayerVisible = false;
+    }
+
+    /**
+     * Implemented by the host activity, GokovaWindMainSidebar.
+     */
+    public interface Callback {
+
+        /** Asks the bound service to fetch new weather data. */
+        void onUpdateRequested();
+
+        void showUpdateProgress();
+
+        void resetRefreshButton();
+
+        /** Called after every finished load of the weather data. */
+        void onDataLoaded();
     }
 
 }

@@ -62,10 +62,10 @@ public class WeatherMainFragment extends TabBaseFragment
 	// State
 	private boolean arrowUp;
 	/**
-	 * Starts true and becomes false only when a row reports speed "0.0". Arrow clicks are ignored
-	 * while it is false.
+	 * Starts false and becomes true once a row reports a direction with a speed other than "0.0".
+	 * Arrow clicks are ignored while it is false, so none reaches a missing wind page.
 	 */
-	private boolean windAvailable = true;
+	private boolean windAvailable = false;
 	/**
 	 * Beaufort value from the last parsed speed, passed to the explanation dialog. It stays 0
 	 * until a speed is parsed and can become -1 when conversion fails.
@@ -182,20 +182,20 @@ public class WeatherMainFragment extends TabBaseFragment
 			// The red error text stays until a later row takes the else branch and sets white
 			// again.
 			lastUpdatedText.setText("Service unavailable!");
-			lastUpdatedText.setTextColor(j().getColor(R.color.no_service_hint_red));
+			lastUpdatedText.setTextColor(getResources().getColor(R.color.no_service_hint_red));
 		} else {
 			try {
 				// Update service is currently running
 				if (cur.getString(1).equals("init")) {
 					// While the status is still "init", a new update is requested on every load
 					// until real data arrives.
-					lastUpdatedText.setText(j().getString(R.string.fetching_data_hint));
+					lastUpdatedText.setText(getResources().getString(R.string.fetching_data_hint));
 					requestUpdate();
 				} else {
-					String labelLastUpdated = i().getResources().getString(R.string.label_last_updated);
+					String labelLastUpdated = getActivity().getResources().getString(R.string.label_last_updated);
 					// Example: label + " " + column 2 + " / " + column 3.
 					lastUpdatedText.setText(labelLastUpdated + " " + cur.getString(2) + " / " + cur.getString(3));
-					lastUpdatedText.setTextColor(j().getColor(R.color.white));
+					lastUpdatedText.setTextColor(getResources().getColor(R.color.white));
 				}
 			} catch (Exception e) {
 				Log.e("FragmentMainNew", "Error setting last updated textview - cursor empty: " + e);
@@ -214,9 +214,9 @@ public class WeatherMainFragment extends TabBaseFragment
 		// -1 means no category. The card keeps the wind_00 colour and text unless a valid category
 		// replaces them.
 		int arrbeau = -1; // make sure not to break if speed was not set properly
-		int tempCardBg = i().getResources().getColor(R.color.wind_00);
-		String tempCardTxt = i().getResources().getString(R.string.wind_00);
-		int tempTxtColor = i().getResources().getColor(android.R.color.primary_text_dark);
+		int tempCardBg = getActivity().getResources().getColor(R.color.wind_00);
+		String tempCardTxt = getActivity().getResources().getString(R.string.wind_00);
+		int tempTxtColor = getActivity().getResources().getColor(android.R.color.primary_text_dark);
 		
 		// A speed of "---" keeps the default card but switches to the light text colour.
 		if (!currentWindSpeed.contains("---")) {
@@ -229,68 +229,68 @@ public class WeatherMainFragment extends TabBaseFragment
 				// Categories outside 0–12 fall through and keep the defaults set above.
 				switch (arrbeau) {
 				case 0:
-					tempCardBg = i().getResources().getColor(R.color.wind_00);
-					tempCardTxt = i().getResources().getString(R.string.wind_00);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_00);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_00);
 					// Only category 0 uses the light text colour; the others keep the dark
 					// default.
-					tempTxtColor = i().getResources().getColor(android.R.color.primary_text_light);
+					tempTxtColor = getActivity().getResources().getColor(android.R.color.primary_text_light);
 					break;
 				case 1:
-					tempCardBg = i().getResources().getColor(R.color.wind_01);
-					tempCardTxt = i().getResources().getString(R.string.wind_01);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_01);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_01);
 					break;
 				case 2:
-					tempCardBg = i().getResources().getColor(R.color.wind_02);
-					tempCardTxt = i().getResources().getString(R.string.wind_02);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_02);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_02);
 					break;
 				case 3:
-					tempCardBg = i().getResources().getColor(R.color.wind_03);
-					tempCardTxt = i().getResources().getString(R.string.wind_03);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_03);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_03);
 					break;
 				case 4:
-					tempCardBg = i().getResources().getColor(R.color.wind_04);
-					tempCardTxt = i().getResources().getString(R.string.wind_04);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_04);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_04);
 					break;
 				case 5:
-					tempCardBg = i().getResources().getColor(R.color.wind_05);
-					tempCardTxt = i().getResources().getString(R.string.wind_05);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_05);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_05);
 					break;
 				case 6:
-					tempCardBg = i().getResources().getColor(R.color.wind_06);
-					tempCardTxt = i().getResources().getString(R.string.wind_06);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_06);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_06);
 					break;
 				case 7:
-					tempCardBg = i().getResources().getColor(R.color.wind_07);
-					tempCardTxt = i().getResources().getString(R.string.wind_07);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_07);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_07);
 					break;
 				case 8:
-					tempCardBg = i().getResources().getColor(R.color.wind_08);
-					tempCardTxt = i().getResources().getString(R.string.wind_08);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_08);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_08);
 					break;
 				case 9:
-					tempCardBg = i().getResources().getColor(R.color.wind_09);
-					tempCardTxt = i().getResources().getString(R.string.wind_09);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_09);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_09);
 					break;
 				case 10:
-					tempCardBg = i().getResources().getColor(R.color.wind_10);
-					tempCardTxt = i().getResources().getString(R.string.wind_10);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_10);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_10);
 					break;
 				case 11:
-					tempCardBg = i().getResources().getColor(R.color.wind_11);
-					tempCardTxt = i().getResources().getString(R.string.wind_11);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_11);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_11);
 					break;
 				case 12:
-					tempCardBg = i().getResources().getColor(R.color.wind_12);
-					tempCardTxt = i().getResources().getString(R.string.wind_12);
+					tempCardBg = getActivity().getResources().getColor(R.color.wind_12);
+					tempCardTxt = getActivity().getResources().getString(R.string.wind_12);
 					break;
 				} // end switch
 			} else {
 				// A failed conversion shows "---" on the wind_00 background.
-				tempCardBg = i().getResources().getColor(R.color.wind_00);
+				tempCardBg = getActivity().getResources().getColor(R.color.wind_00);
 				tempCardTxt = "---";
 			}
 		} else {
-			tempTxtColor = i().getResources().getColor(android.R.color.primary_text_light);
+			tempTxtColor = getActivity().getResources().getColor(android.R.color.primary_text_light);
 		}
 		
 		windCategoryText.setText(tempCardTxt);
@@ -350,18 +350,18 @@ public class WeatherMainFragment extends TabBaseFragment
 		// region google map
 		if (playServicesAvailable) {
 			// connect up google map
-			mapFragment = (SpotMapFragment) l().findFragmentByTag("map_transaction");
+			mapFragment = (SpotMapFragment) getChildFragmentManager().findFragmentByTag("map_transaction");
 			// Add map if it's not there yet in the FragmentManager
 			if (mapFragment == null) {
 				// A new map is created only when the tag lookup finds none, so repeated
 				// onCreateView calls don't stack maps in the placeholder.
 				mapFragment = SpotMapFragment.newInstance();
 				// Begin the transaction
-				FragmentTransaction ft = l().a();
+				FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 				// Place the mapFragment
-				ft.b(R.id.map_placeholder_frame, mapFragment, "map_transaction");
+				ft.replace(R.id.map_placeholder_frame, mapFragment, "map_transaction");
 				// Commit the transaction
-				ft.a();
+				ft.commit();
 			} // end if null
 		}
 		
@@ -387,7 +387,7 @@ public class WeatherMainFragment extends TabBaseFragment
 		 */
 		FrameLayout arrowFrame = (FrameLayout) rootView.findViewById(R.id.map_arrow_placeholder_frame);
 		// create image-view
-		windArrow = new ArrowView(i());
+		windArrow = new ArrowView(getActivity());
 		windArrow.setCustomImageResource(9);
 		// set layout
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -411,15 +411,15 @@ public class WeatherMainFragment extends TabBaseFragment
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
 		// fragmentCache and prefs are created here. The pager adapter and showWeatherData both
 		// dereference them.
 		fragmentCache = new HashMap();
-		childFragmentManager = l();
+		childFragmentManager = getChildFragmentManager();
 		
-		prefs = i().getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
 	}
 	
 	@Override
@@ -431,7 +431,7 @@ public class WeatherMainFragment extends TabBaseFragment
 	 */
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-		// Only loader 42, the one started in s(), feeds the UI. Cursors from any other id are
+		// Only loader 42, the one started in onResume(), feeds the UI. Cursors from any other id are
 		// closed.
 		if (loader.getId() == 42) {
 			// On an empty cursor moveToFirst has no row to move to. The count check below then
@@ -478,31 +478,31 @@ public class WeatherMainFragment extends TabBaseFragment
 	}
 	
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// save state of windArrow direction
 		outState.putBoolean("wind_to", arrowUp);
 	}
 	
 	@Override
-	public void s() {
-		super.s();
+	public void onResume() {
+		super.onResume();
 		super.resumeAd();
 		
 		// Every call restarts loader 42 with this fragment as callbacks and requests a fresh
 		// update.
 		checkPlayServices();
 		// kick off the loader to load the cursor with data
-		q().a(42, null, this);
+		getLoaderManager().restartLoader(42, null, this);
 		// request a data update
 		requestUpdate();
 	}
 	
 	@Override
-	public void t() {
-		// Mirrors s(): the ad is paused before super, while s() resumes it after super.
+	public void onPause() {
+		// Mirrors onResume(): the ad is paused before super, while onResume() resumes it after super.
 		super.pauseAd();
-		super.t();
+		super.onPause();
 	}
 	
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
  * Builds pages from the first cursor row only: three pages when it has rows, otherwise one
  * NoDataFragment page.
  */
-public class WeatherPagerAdapter extends android.support.v4.app.ai {
+public class WeatherPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 	
 	private Cursor cursor;
 	final WeatherMainFragment parentFragment;

@@ -44,22 +44,22 @@ public class WebcamFragment extends AdFragment {
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	@Override
-	public void s() {
-		super.s();
-		// The ad resumes only after super.s() has run.
+	public void onResume() {
+		super.onResume();
+		// The ad resumes only after super.onResume() has run.
 		resumeAd();
 	}
 
 	@Override
-	public void t() {
-		// The ad is paused before super.t(), the reverse of the order in s().
+	public void onPause() {
+		// The ad is paused before super.onPause(), the reverse of the order in onResume().
 		super.pauseAd();
-		super.t();
+		super.onPause();
 	}
 	
 }

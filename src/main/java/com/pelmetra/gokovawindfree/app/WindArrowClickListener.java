@@ -13,7 +13,7 @@ class WindArrowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Clicks do nothing while the last row reported no wind.
+		// Clicks do nothing until a row has reported wind.
 		if (fragment.isWindAvailable()) {
 			// When the cursor has rows, page 0 is the WindDataFragment that the adapter stored in
 			// fragmentCache.

@@ -16,7 +16,7 @@ class WindCategoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		Intent dialog = new Intent(fragment.i(), ExplainWindCatDialogActivity.class);
+		Intent dialog = new Intent(fragment.getActivity(), ExplainWindCatDialogActivity.class);
 		// Sends the last Beaufort category under "speed". This is 0–12, or -1 after a failed speed
 		// conversion.
 		dialog.putExtra("speed", fragment.windCategory);

@@ -2,16 +2,16 @@ package com.pelmetra.gokovawindfree.data;
 
 import android.util.Log;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * {@link com.a.a.u} that handles errors for the wind-data web-request
+ * {@link com.android.volley.Response.ErrorListener} that handles errors for the wind-data web-request
  *
  * @see GokovaWindBoundService
  *
  */
-class ErrorListener implements u {
+class ErrorListener implements Response.ErrorListener {
 
     final GokovaWindBoundService service;
 
@@ -20,7 +20,7 @@ class ErrorListener implements u {
     }
 
     @Override
-    public void a(final aa aaError) {
+    public void onErrorResponse(final VolleyError aaError) {
         // Only logs the error; the stored row keeps its previous values and no retry is made.
         Log.d("GokovaWindBoundService", "error: " + aaError);
     }

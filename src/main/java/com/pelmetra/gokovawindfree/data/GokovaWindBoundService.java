@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.a.a.s;
+import com.android.volley.RequestQueue;
 import com.pelmetra.gokovawindfree.network.RequestQueues;
 import com.pelmetra.gokovawindfree.data.xml.WindData;
 import com.pelmetra.gokovawindfree.data.xml.WindDataHandler;
@@ -25,7 +25,7 @@ public class GokovaWindBoundService extends Service {
     /**
      * Created in onCreate; must exist before fetchWeatherData runs.
      */
-    private s requestQueue;
+    private RequestQueue requestQueue;
     private static boolean isFirstRun = true;
 
     /**
@@ -70,7 +70,7 @@ public class GokovaWindBoundService extends Service {
         XmlRequest request = new XmlRequest(url, parser, null,
                 new WindDataListener(this),
                 new ErrorListener(this));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public void insertPlaceholderData(){
@@ -121,6 +121,18 @@ public class GokovaWindBoundService extends Service {
 
     public void refreshData(){
         fetchWeatherData();
+    }
+
+    /**
+     * First launch: inserts the placeholder row; the weather screen asks for the fetch once it
+     * shows the row's "init" state.
+     */
+    public void onFirstStart(){
+        insertPlaceholderData();
+    }
+
+    public void onRegularStart(){
+        refreshData();
     }
 
     @Override

@@ -2,17 +2,17 @@ package com.pelmetra.gokovawindfree.data;
 
 import android.util.Log;
 
-import com.a.a.v;
+import com.android.volley.Response;
 import com.pelmetra.gokovawindfree.data.xml.WindData;
 
 /**
- * {@link com.a.a.v} that handles when the wind-data was fetched and saves it into the database
+ * {@link com.android.volley.Response.Listener} that handles when the wind-data was fetched and saves it into the database
  *
  * @see GokovaWindBoundService
  * @see WindData
  *
  */
-class WindDataListener implements v {
+class WindDataListener implements Response.Listener {
 
     final GokovaWindBoundService service;
 
@@ -31,7 +31,7 @@ class WindDataListener implements v {
     }
 
     @Override
-    public void a(final Object response) {
+    public void onResponse(final Object response) {
         // The response is cast to WindData; any other type throws ClassCastException.
         handleWindData((WindData) response);
     }

@@ -3,7 +3,7 @@ package com.pelmetra.gokovawindfree.dialogs;
 import android.content.DialogInterface;
 
 /**
- * Calls a() on the dialog when the negative button is pressed.
+ * Calls dismiss() on the dialog when the negative button is pressed.
  */
 class CancelClickListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +15,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        dialog.a();
+        dialog.dismiss();
     }
 
 }

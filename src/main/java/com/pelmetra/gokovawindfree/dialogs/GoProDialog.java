@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.pelmetra.gokovawindfree.R;
  * Offers two store pages. Each wrapper opens its own page, and the positive button opens the same
  * page as the go-pro wrapper.
  */
-public class GoProDialog extends q {
+public class GoProDialog extends DialogFragment {
 
     private RelativeLayout goProWrapper, goLiteWrapper;
 
@@ -30,29 +30,29 @@ public class GoProDialog extends q {
     final void openGoProMarket() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.pelmetra.gokovawind"));
-        a(intent);
+        startActivity(intent);
     }
 
     final void openGoLiteMarket() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.pelmetra.gokovawindlite"));
-        a(intent);
+        startActivity(intent);
     }
 
     /**
      * Only delegates to the superclass.
      */
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        LayoutInflater inflater = i().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Inflated with a null parent because the AlertDialog supplies the container through
         // setView.

@@ -1,12 +1,11 @@
 package com.pelmetra.gokovawindfree.data.xml;
 
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -23,14 +22,14 @@ import org.xml.sax.XMLReader;
  * Request that decodes the response body to text, parses it with the given SAX handler and returns
  * the handler's result.
  */
-public class XmlRequest extends p {
+public class XmlRequest extends Request {
 
     private XMLReader reader;
     private ResultHandler handler;
     private final Map headers;
-    private final v callback;
+    private final Response.Listener callback;
 
-    public XmlRequest(String url, ResultHandler handler, Map headers, v listener, u errorListener) {
+    public XmlRequest(String url, ResultHandler handler, Map headers, Response.Listener listener, Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.headers = headers;
         this.callback = listener;
@@ -38,6 +37,8 @@ public class XmlRequest extends p {
 
         try {
             reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            // the handler matches localName, which the parser fills only with namespaces on
+            reader.setFeature("http://xml.org/sax/features/namespaces", true);
             // The same reader and handler are reused for every parse of this request.
             reader.setContentHandler(handler);
             // external entities are not needed to read the feed
@@ -49,39 +50,39 @@ public class XmlRequest extends p {
     }
 
     @Override
-    protected t a(m response) {
-        t result;
+    protected Response parseNetworkResponse(NetworkResponse response) {
+        Response result;
         try {
             String xmlString = new String(
-                    response.b,
-                    j.a(response.c));
+                    response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
             // Parsing from a character stream means any encoding in the XML declaration is
             // ignored, because decoding already happened above.
             reader.parse(new InputSource(
                     new StringReader(xmlString)));
             // The result is read after parse returns, so it reflects only this response if the
             // handler resets on its root element.
-            result = t.a(handler.getResult(),
-                    j.a(response));
+            result = Response.success(handler.getResult(),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            // Each failure is wrapped in o and returned as an error result, not thrown.
-            result = t.a(new o(e));
+            // Each failure is wrapped in ParseError and returned as an error result, not thrown.
+            result = Response.error(new ParseError(e));
         } catch (IOException e) {
-            result = t.a(new o(e));
+            result = Response.error(new ParseError(e));
         } catch (SAXException e) {
-            result = t.a(new o(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }
 
     @Override
-    protected void a(Object result) {
-        callback.a(result);
+    protected void deliverResponse(Object result) {
+        callback.onResponse(result);
     }
 
     @Override
-    public Map g() {
+    public Map getHeaders() throws AuthFailureError {
         // Null headers fall back to the superclass's headers.
-        return headers != null ? headers : super.g();
+        return headers != null ? headers : super.getHeaders();
     }
 }

@@ -1,0 +1,25 @@
+package com.pelmetra.gokovawindfree.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the store page of the lite app, as the go-pro dialog's lite area does.
+ */
+class LiteAppStoreClickListener implements View.OnClickListener {
+
+	final WebcamFragment fragment;
+
+	LiteAppStoreClickListener(WebcamFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse("market://details?id=com.pelmetra.gokovawindlite"));
+		fragment.startActivity(intent);
+	}
+
+}

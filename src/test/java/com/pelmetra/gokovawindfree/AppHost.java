@@ -1,0 +1,78 @@
+package com.pelmetra.gokovawindfree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.pelmetra.gokovawindfree.app.GokovaWindMainSidebar;
+import com.pelmetra.gokovawindfree.data.GokovaWindBoundService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import windstation.FeedServer;
+
+/**
+ * The host's part of a run under Robolectric: the station stand-in serving a feed file, the JVM
+ * proxy that sends the app's feed URL to it, the bound service and the launcher activity.
+ */
+public final class AppHost {
+
+    public final FeedServer station;
+
+    public AppHost(final File feed) throws IOException {
+        station = new FeedServer(feed, 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(station.getPort()));
+    }
+
+    /** A feed file with one Data record. */
+    public static File feed(final String speed, final String direction, final String temperature) throws IOException {
+        File file = File.createTempFile("gokovadata", ".xml");
+        file.deleteOnExit();
+        String xml = "<XML><Data><ID_Number>7</ID_Number><Date>16.12.2026</Date><Time>14:30</Time>"
+                + "<Temperature>" + temperature + "</Temperature><Speed>" + speed + "</Speed>"
+                + "<Direction>" + direction + "</Direction><AirPressure>1013.2</AirPressure>"
+                + "<MaxWindSpeed>31.5</MaxWindSpeed><MaxTemp>19.2</MaxTemp>"
+                + "<AverageWindSpeed>21.7</AverageWindSpeed></Data></XML>";
+        Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Creates the service and has bindService hand its binder over, as the system would. */
+    public static GokovaWindBoundService bindService() {
+        Application app = RuntimeEnvironment.getApplication();
+        GokovaWindBoundService service = Robolectric.setupService(GokovaWindBoundService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, GokovaWindBoundService.class), service.onBind(null));
+        return service;
+    }
+
+    /** Starts the launcher activity with the service bound. */
+    public static GokovaWindMainSidebar start() {
+        bindService();
+        return Robolectric.buildActivity(GokovaWindMainSidebar.class).setup().get();
+    }
+
+    /** Runs the main looper until done holds or ten seconds pass; tells whether it holds. */
+    public static boolean idleUntil(final Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return true;
+    }
+}
