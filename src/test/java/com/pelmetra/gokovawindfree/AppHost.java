@@ -1,10 +1,12 @@
 package com.pelmetra.gokovawindfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.pelmetra.gokovawindfree.app.GokovaWindMainSidebar;
 import com.pelmetra.gokovawindfree.data.GokovaWindBoundService;
@@ -61,6 +63,19 @@ public final class AppHost {
     public static GokovaWindMainSidebar start() {
         bindService();
         return Robolectric.buildActivity(GokovaWindMainSidebar.class).setup().get();
+    }
+
+    /** Runs until the weather screen shows a fetched row: a last-updated line other than the fetching hint. */
+    public static void awaitFetchedRow(final GokovaWindMainSidebar activity) throws Exception {
+        final TextView lastUpdated = (TextView) activity.findViewById(R.id.id_last_updated);
+        final String fetching = activity.getString(R.string.fetching_data_hint);
+        idleUntil(() -> lastUpdated.length() > 0 && !fetching.contentEquals(lastUpdated.getText()));
+    }
+
+    /** Runs until the view shows the text; fails with the text it shows then. */
+    public static void awaitText(final TextView view, final String expected) throws Exception {
+        idleUntil(() -> expected.contentEquals(view.getText()));
+        assertEquals(expected, view.getText().toString());
     }
 
     /** Runs the main looper until done holds or ten seconds pass; tells whether it holds. */

@@ -29,10 +29,8 @@ public class AppStart {
         String feed = System.getProperty("feed", "stubs/gokovadata.xml");
         AppHost host = new AppHost(new File(feed));
         final GokovaWindMainSidebar activity = AppHost.start();
-        final TextView lastUpdated = (TextView) activity.findViewById(R.id.id_last_updated);
-        final String fetching = activity.getString(R.string.fetching_data_hint);
         // the first start shows the placeholder row, then the fetched one
-        AppHost.idleUntil(() -> lastUpdated.length() > 0 && !fetching.contentEquals(lastUpdated.getText()));
+        AppHost.awaitFetchedRow(activity);
 
         System.out.println("== Feed: " + feed);
         System.out.println("Title: " + activity.getActionBar().getTitle());
@@ -43,7 +41,7 @@ public class AppStart {
         }
         System.out.println("Drawer: " + items);
         System.out.println("Wind category: " + ((TextView) activity.findViewById(R.id.id_wind_cat)).getText());
-        System.out.println(lastUpdated.getText());
+        System.out.println(((TextView) activity.findViewById(R.id.id_last_updated)).getText());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.weatherDataPager);
         List<View> pages = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {

@@ -33,7 +33,9 @@ public class GokovaWindMainSidebar extends FragmentActivity implements TabBaseFr
 	private ListView drawerList;
 	private SidebarDrawerToggle drawerToggle;
 	private String[] drawerItems;
-	/** Whether the update item shows progress instead of its icon. */
+	/** Drawer position of the root screen shown, -1 before the first. */
+	private int shownPosition = -1;
+	/** Whether the update item shows progress instead of its title. */
 	private boolean updating;
 
 	/**
@@ -41,7 +43,7 @@ public class GokovaWindMainSidebar extends FragmentActivity implements TabBaseFr
 	 * shown tells it so, if it is a TabCallbacks.
 	 */
 	void switchRootFragment(int position) {
-		if (position != drawerList.getCheckedItemPosition()) {
+		if (position != shownPosition) {
 			Fragment fragment;
 			switch (position) {
 			case 1:
@@ -58,6 +60,7 @@ public class GokovaWindMainSidebar extends FragmentActivity implements TabBaseFr
 				break;
 			}
 			getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+			shownPosition = position;
 		} else {
 			Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 			if (shown instanceof TabCallbacks) {
@@ -75,7 +78,7 @@ public class GokovaWindMainSidebar extends FragmentActivity implements TabBaseFr
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_sidebar);
 		prefs = getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
-		appTitle = drawerTitle = getTitle();
+		appTitle = drawerTitle = getText(R.string.app_name);
 
 		drawerItems = getResources().getStringArray(R.array.drawer_items);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -2,8 +2,8 @@ package com.pelmetra.gokovawindfree.data;
 
 import android.util.Log;
 
-import com.android.volley.VolleyError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * {@link com.android.volley.Response.ErrorListener} that handles errors for the wind-data web-request
