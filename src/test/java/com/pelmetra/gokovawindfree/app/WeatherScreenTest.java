@@ -75,7 +75,8 @@ public class WeatherScreenTest {
         host = new AppHost(AppHost.feed("24.0", "30", "18.5"));
         host.station.stop();
         activity = AppHost.start();
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.weatherDataPager);
+        AppHost.idleUntil(() -> pager.getAdapter() != null);
     }
 
     private WeatherMainFragment screen() {

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+
 /**
  * The service's fetch of the station feed into row 1 of the provider, against the station stand-in.
  */
@@ -54,26 +56,26 @@ public class FetchTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("shared_prefs", 0);
     }
 
-    /** Starts the service as on a first start and waits for the placeholder row. */
+    /** Starts the service as on a first start and waits for its last step, the help layer turned on. */
     private void firstStart(String speed, String direction) throws Exception {
         host = new AppHost(AppHost.feed(speed, direction, "18.5"));
         service = Robolectric.setupService(GokovaWindBoundService.class);
         service.onFirstStart();
-        assertTrue(AppHost.idleUntil(() -> row1() != null));
+        assertTrue(AppHost.idleUntil(() -> PreferencesHelper.isHelpLayerEnabled(prefs())));
     }
 
     private void fetchAndWait() throws Exception {
         service.refreshData();
-        assertTrue(AppHost.idleUntil(() -> "1".equals(row1()[1])));
+        // "last updated" is stored after the row
+        assertTrue(AppHost.idleUntil(() -> prefs().getString("last_updated", null) != null));
     }
 
     @Test
     public void firstStartInsertsPlaceholderRow() throws Exception {
         firstStart("24.0", "30");
 
-        assertEquals("[1, init, ---, ---, ---, ---, ---, ---, ---, ---, ---, ---]", java.util.Arrays.toString(row1()));
+        assertEquals("[1, init, ---, ---, ---, ---, ---, ---, ---, ---, ---, ---]", Arrays.toString(row1()));
         assertFalse(PreferencesHelper.isFirstStart(prefs()));
-        assertTrue(PreferencesHelper.isHelpLayerEnabled(prefs()));
     }
 
     @Test
@@ -82,7 +84,7 @@ public class FetchTest {
         fetchAndWait();
 
         assertEquals("[1, 1, 16.12.2026, 14:30, 18.5, 24.0, 210.0, 1013.2, 31.5, 19.2, 21.7, SSW]",
-                java.util.Arrays.toString(row1()));
+                Arrays.toString(row1()));
         assertEquals("14:30", prefs().getString("last_updated", null));
     }
 
