@@ -212,8 +212,9 @@ public abstract class TabBaseFragment extends AdFragment {
 
     @Override public void onPause() {
         super.onPause();
-        // Only the flag is reset; the layer's visibility and alpha are left as they are.
+        // The layer is hidden with the flag, so the next toggle fades it in.
         helpLayerVisible = false;
+        helpLayer.setVisibility(View.GONE);
     }
 
     /**

@@ -45,7 +45,7 @@ public class WeatherDataContentProvider extends ContentProvider {
 
         switch(uriMatcher.match(uri)){
             case GOKOVA:
-                db.delete("weather_gokova", selection, selectionArgs);
+                value = db.delete("weather_gokova", selection, selectionArgs);
                 break;
         }
 
@@ -93,7 +93,7 @@ public class WeatherDataContentProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         switch (uriMatcher.match(uri)){
             case GOKOVA:
-                c = db.query("weather_gokova", projection, selection, selectionArgs, null, null, null);
+                c = db.query("weather_gokova", projection, selection, selectionArgs, null, null, sortOrder);
                 // Registers the cursor on this URI so that the notifyChange in update or insert
                 // makes loaders requery.
                 c.setNotificationUri(getContext().getContentResolver(), uri);
@@ -106,10 +106,11 @@ public class WeatherDataContentProvider extends ContentProvider {
     @Override
     public int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
+        int value = 0;
 
         switch (uriMatcher.match(uri)){
             case GOKOVA:
-                db.update("weather_gokova", values, selection, selectionArgs);
+                value = db.update("weather_gokova", values, selection, selectionArgs);
                 // Notifies the URI exactly as passed, so callers must use the same form the
                 // loaders queried with.
                 getContext().getContentResolver().notifyChange(uri, null);
@@ -117,6 +118,6 @@ public class WeatherDataContentProvider extends ContentProvider {
         }
 
 
-        return 0;
+        return value;
     }
 }

@@ -38,10 +38,9 @@ public class WindDataHandler extends ResultHandler {
 
     @Override
     public void characters(char[] ch, int start, int length) {
-        // Only the first characters chunk after a start tag is kept; later chunks are ignored.
+        // The parser may split an element's text into several chunks; all of them are joined.
         if(readingText) {
-            text = String.copyValueOf(ch, start, length);
-            readingText = false;
+            text = (text == null ? "" : text) + String.copyValueOf(ch, start, length);
         }
     }
 
