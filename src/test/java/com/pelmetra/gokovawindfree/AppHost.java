@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.pelmetra.gokovawindfree.app.GokovaWindMainSidebar;
@@ -13,12 +15,15 @@ import com.pelmetra.gokovawindfree.data.GokovaWindBoundService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import windstation.FeedServer;
@@ -59,10 +64,21 @@ public final class AppHost {
         return service;
     }
 
-    /** Starts the launcher activity with the service bound. */
-    public static GokovaWindMainSidebar start() {
+    /**
+     * Starts the launcher activity with the service bound. The service's saves wait until the
+     * screen's first load is in: here the provider notifies at once, so a save landing between
+     * the loader's query and its observer's registration would never be shown.
+     */
+    public static GokovaWindMainSidebar start() throws Exception {
         bindService();
-        return Robolectric.buildActivity(GokovaWindMainSidebar.class).setup().get();
+        final List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+        GokovaWindMainSidebar activity = Robolectric.buildActivity(GokovaWindMainSidebar.class).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.weatherDataPager);
+        idleUntil(() -> pager.getAdapter() != null);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        saves.forEach(AsyncTask.SERIAL_EXECUTOR::execute);
+        return activity;
     }
 
     /** Runs until the weather screen shows a fetched row: a last-updated line other than the fetching hint. */
