@@ -75,8 +75,6 @@ public class WeatherScreenTest {
         host = new AppHost(AppHost.feed("24.0", "30", "18.5"));
         host.station.stop();
         activity = AppHost.start();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.weatherDataPager);
-        AppHost.idleUntil(() -> pager.getAdapter() != null);
     }
 
     private WeatherMainFragment screen() {
