@@ -11,7 +11,7 @@ public final class GoogleMap {
     private CameraPosition cameraPosition;
 
     /** Moves the camera. */
-    public void a(final CameraUpdate update) {
+    public void moveCamera(final CameraUpdate update) {
         cameraPosition = update.position;
     }
 

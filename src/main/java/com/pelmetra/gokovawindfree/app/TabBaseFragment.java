@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.common.g;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.pelmetra.gokovawindfree.R;
 import com.pelmetra.gokovawindfree.data.WeatherContract;
 import com.pelmetra.gokovawindfree.data.xml.WindData;
@@ -108,10 +108,10 @@ public abstract class TabBaseFragment extends AdFragment {
     */
     public void checkPlayServices(){
         // Zero is read as available, here and in onCreate.
-        int errorCode = g.a(getActivity());
+        int errorCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
         if (errorCode != 0){
-            if (g.b(errorCode)) {
-                Dialog dialog = g.a(errorCode, getActivity(), 42);
+            if (GooglePlayServicesUtil.isUserRecoverableError(errorCode)) {
+                Dialog dialog = GooglePlayServicesUtil.getErrorDialog(errorCode, getActivity(), 42);
                 dialog.setOnCancelListener(new DialogCancelListener(this));
                 dialog.show();
             } else {
@@ -123,7 +123,7 @@ public abstract class TabBaseFragment extends AdFragment {
 
         // dialog.show() does not block, so this reflects the state before the user acts on the
         // dialog.
-        int newError = g.a(getActivity());
+        int newError = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
         playServicesAvailable = newError == 0;
     }
 
@@ -177,7 +177,7 @@ public abstract class TabBaseFragment extends AdFragment {
         // Without this, onCreateOptionsMenu is never called for the fragment.
         setHasOptionsMenu(true);
 
-        playServicesAvailable = g.a(getActivity()) == 0;
+        playServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()) == 0;
         animationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 

@@ -108,8 +108,8 @@ public class WeatherMainFragment extends TabBaseFragment
 	 */
 	final void moveMapToSpot() {
 		// The camera is always centred on GOKOVA_LOCATION, whatever the user has panned to.
-		CameraPosition pos = new CameraPosition.Builder().target(GOKOVA_LOCATION).a(14f).c(270f).build(); 
-		mapFragment.getMap().a(CameraUpdateFactory.newCameraPosition(pos));
+		CameraPosition pos = new CameraPosition.Builder().target(GOKOVA_LOCATION).zoom(14f).bearing(270f).build(); 
+		mapFragment.getMap().moveCamera(CameraUpdateFactory.newCameraPosition(pos));
 	}
 	
 	/**

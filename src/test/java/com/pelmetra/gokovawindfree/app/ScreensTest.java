@@ -88,7 +88,7 @@ public class ScreensTest {
     public void choosingTheShownWeatherScreenRecentresMap() {
         Fragment weather = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         GoogleMap map = ((SpotMapFragment) weather.getChildFragmentManager().findFragmentByTag("map_transaction")).getMap();
-        map.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(1, 2)).build()));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(1, 2)).build()));
 
         assertTrue(choose(0) == weather);
         assertEquals(37.036732, map.getCameraPosition().target.latitude, 0);

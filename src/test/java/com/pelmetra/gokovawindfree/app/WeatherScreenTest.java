@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.common.g;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -55,7 +55,7 @@ public class WeatherScreenTest {
     @After
     public void tearDown() {
         host.station.stop();
-        g.setStatus(0);
+        GooglePlayServicesUtil.setStatus(0);
     }
 
     private void start(File feed) throws Exception {
@@ -239,8 +239,8 @@ public class WeatherScreenTest {
     @Test
     public void homeButtonRecentresMap() throws Exception {
         startShowing("24.0", "30", "18.5");
-        map().a(CameraUpdateFactory.newCameraPosition(
-                new CameraPosition.Builder().target(new LatLng(1, 2)).a(3f).c(4f).build()));
+        map().moveCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition.Builder().target(new LatLng(1, 2)).zoom(3f).bearing(4f).build()));
 
         activity.findViewById(R.id.map_btn_home).performClick();
         assertMapOnSpot();
@@ -248,7 +248,7 @@ public class WeatherScreenTest {
 
     @Test
     public void recoverablePlayServicesErrorShowsDialogWhoseCancelFinishes() throws Exception {
-        g.setStatus(2);
+        GooglePlayServicesUtil.setStatus(2);
         startLaterWithStationDown();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -262,7 +262,7 @@ public class WeatherScreenTest {
 
     @Test
     public void unrecoverablePlayServicesErrorFinishes() throws Exception {
-        g.setStatus(16);
+        GooglePlayServicesUtil.setStatus(16);
         startLaterWithStationDown();
 
         assertNull(ShadowDialog.getLatestDialog());

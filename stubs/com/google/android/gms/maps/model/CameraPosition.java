@@ -1,9 +1,6 @@
 package com.google.android.gms.maps.model;
 
-/**
- * Stand-in for the Google Maps camera position: target, zoom and bearing, built with the Builder
- * members under the names the app calls them by (a = zoom, c = bearing).
- */
+/** Stand-in for the Google Maps camera position: target, zoom and bearing. */
 public final class CameraPosition {
 
     public final LatLng target;
@@ -27,14 +24,12 @@ public final class CameraPosition {
             return this;
         }
 
-        /** Sets the zoom. */
-        public Builder a(final float zoom) {
+        public Builder zoom(final float zoom) {
             this.zoom = zoom;
             return this;
         }
 
-        /** Sets the bearing. */
-        public Builder c(final float bearing) {
+        public Builder bearing(final float bearing) {
             this.bearing = bearing;
             return this;
         }
