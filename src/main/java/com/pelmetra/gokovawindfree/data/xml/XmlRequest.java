@@ -30,7 +30,7 @@ public class XmlRequest extends Request {
     private final Response.Listener callback;
 
     public XmlRequest(String url, ResultHandler handler, Map headers, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(0, url, errorListener);
+        super(Method.GET, url, errorListener);
         this.headers = headers;
         this.callback = listener;
         this.handler = handler;
