@@ -28,8 +28,7 @@ public class CreditsFragment extends Fragment {
 	public CreditsFragment() { }
 	
 	public static CreditsFragment newInstance() {
-		CreditsFragment infoFrag = new CreditsFragment();
-		return infoFrag;
+		return new CreditsFragment();
 	}
 	
 	/**

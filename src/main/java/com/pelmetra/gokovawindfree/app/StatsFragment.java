@@ -21,8 +21,7 @@ public class StatsFragment extends AdFragment {
 	public StatsFragment() {}
 	
 	public static StatsFragment newInstance() {
-		StatsFragment statsFrag = new StatsFragment();
-		return statsFrag;
+		return new StatsFragment();
 	}
 	
 	@Override

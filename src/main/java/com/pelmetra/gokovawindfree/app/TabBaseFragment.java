@@ -92,14 +92,13 @@ public abstract class TabBaseFragment extends AdFragment {
         String[] selectionArgs = new String[]{
                 "1"
         };
-        android.support.v4.content.CursorLoader result =  new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 getActivity(),
                 contentUri,
                 projection,
                 selection,
                 selectionArgs,
                 null);
-        return result;
     }
 
     /**
@@ -123,8 +122,7 @@ public abstract class TabBaseFragment extends AdFragment {
 
         // dialog.show() does not block, so this reflects the state before the user acts on the
         // dialog.
-        int newError = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
-        playServicesAvailable = newError == 0;
+        playServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()) == 0;
     }
 
     /**

@@ -82,8 +82,7 @@ public class WeatherMainFragment extends TabBaseFragment
 	 * Creates a new instance of this fragment.
 	 */
 	public static WeatherMainFragment newInstance() {
-		WeatherMainFragment mainFrag = new WeatherMainFragment();
-		return mainFrag;
+		return new WeatherMainFragment();
 	}
 	
 	/**
@@ -334,7 +333,7 @@ public class WeatherMainFragment extends TabBaseFragment
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = (View) inflater.inflate(R.layout.tab_main_new, container, false);
+		View rootView = inflater.inflate(R.layout.tab_main_new, container, false);
 		
 		// ad
 		adView = (AdView) rootView.findViewById(R.id.adView);

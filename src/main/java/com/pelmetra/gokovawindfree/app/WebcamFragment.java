@@ -21,8 +21,7 @@ public class WebcamFragment extends AdFragment {
 	public WebcamFragment() { }
 	
 	public static WebcamFragment newInstance() {
-		WebcamFragment camFrag = new WebcamFragment();
-		return camFrag;
+		return new WebcamFragment();
 	}
 	
 	@Override

@@ -26,8 +26,7 @@ class WindDataListener implements Response.Listener {
         Log.d(GokovaWindBoundService.class.getSimpleName(), par.getSpeed());
 
         Log.d(GokovaWindBoundService.class.getSimpleName(), "data data parsed");
-        SaveDataTask task = new SaveDataTask(service);
-        task.execute(par);
+        new SaveDataTask(service).execute(par);
     }
 
     @Override
