@@ -13,8 +13,8 @@ class SidebarDrawerToggle extends ActionBarDrawerToggle {
 	
 	final GokovaWindMainSidebar sidebar;
 
-	SidebarDrawerToggle(final GokovaWindMainSidebar sidebar, Activity activity, DrawerLayout drawerLayout, int layoutImage, int openLayout, int closeLayout) {
-		super(activity, drawerLayout, layoutImage, openLayout, closeLayout);
+	SidebarDrawerToggle(final GokovaWindMainSidebar sidebar, Activity activity, DrawerLayout drawerLayout, int drawerImage, int openDescription, int closeDescription) {
+		super(activity, drawerLayout, drawerImage, openDescription, closeDescription);
 		this.sidebar = sidebar;
 	}
 

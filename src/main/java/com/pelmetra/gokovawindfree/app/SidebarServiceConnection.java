@@ -19,7 +19,7 @@ class SidebarServiceConnection implements ServiceConnection {
 	}
 
 	@Override
-	public void onServiceConnected(ComponentName arg0, IBinder service) {
+	public void onServiceConnected(ComponentName name, IBinder service) {
 		// get hold of the service
         LocalBinder binder = (LocalBinder) service;
         // The cast assumes the bound service hands back a LocalBinder. The first-start flag then
@@ -32,7 +32,7 @@ class SidebarServiceConnection implements ServiceConnection {
 	}
 
 	@Override
-	public void onServiceDisconnected(ComponentName arg0) {
+	public void onServiceDisconnected(ComponentName name) {
 		// sidebar.service is null after a disconnect, so callers must check it before use.
 		sidebar.service = null;
 	}

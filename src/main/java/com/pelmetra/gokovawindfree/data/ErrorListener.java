@@ -20,8 +20,8 @@ class ErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(final VolleyError aaError) {
+    public void onErrorResponse(final VolleyError error) {
         // Only logs the error; the stored row keeps its previous values and no retry is made.
-        Log.d("GokovaWindBoundService", "error: " + aaError);
+        Log.d("GokovaWindBoundService", "error: " + error);
     }
 }

@@ -20,13 +20,13 @@ class WindDataListener implements Response.Listener {
         this.service = service;
     }
 
-    public void handleWindData(final WindData par) {
+    public void handleWindData(final WindData windData) {
         // Runs on the delivery thread; saving is handed to SaveDataTask so the database write
         // happens in the background.
-        Log.d(GokovaWindBoundService.class.getSimpleName(), par.getSpeed());
+        Log.d(GokovaWindBoundService.class.getSimpleName(), windData.getSpeed());
 
         Log.d(GokovaWindBoundService.class.getSimpleName(), "data data parsed");
-        new SaveDataTask(service).execute(par);
+        new SaveDataTask(service).execute(windData);
     }
 
     @Override
